@@ -177,7 +177,7 @@ public final class WebSocketChannel implements IWithDocs {
     @JsonIgnoreProperties(
             ignoreUnknown = true
     )
-    static final class Builder implements NameStage, PathStage, ClientStage, ServerStage, OperationPropertiesStage, _FinalStage {
+    public static final class Builder implements NameStage, PathStage, ClientStage, ServerStage, OperationPropertiesStage, _FinalStage {
         private DeclaredServiceName name;
 
         private String path;

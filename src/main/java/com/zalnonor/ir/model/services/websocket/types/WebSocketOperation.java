@@ -158,7 +158,7 @@ public final class WebSocketOperation implements IWithDocs {
     @JsonIgnoreProperties(
             ignoreUnknown = true
     )
-    static final class Builder implements NameStage, RequestStage, ResponseStage, ErrorsStage, _FinalStage {
+    public static final class Builder implements NameStage, RequestStage, ResponseStage, ErrorsStage, _FinalStage {
         private WireStringWithAllCasings name;
 
         private WebSocketRequest request;

@@ -117,7 +117,7 @@ public final class WebSocketOperationProperties {
     @JsonIgnoreProperties(
             ignoreUnknown = true
     )
-    static final class Builder implements IdStage, OperationStage, BodyStage, _FinalStage {
+    public static final class Builder implements IdStage, OperationStage, BodyStage, _FinalStage {
         private String id;
 
         private String operation;

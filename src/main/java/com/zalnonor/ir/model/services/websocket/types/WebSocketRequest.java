@@ -103,7 +103,7 @@ public final class WebSocketRequest implements IWithDocs {
     @JsonIgnoreProperties(
             ignoreUnknown = true
     )
-    static final class Builder implements TypeStage, _FinalStage {
+    public static final class Builder implements TypeStage, _FinalStage {
         private TypeReference type;
 
         /**
